@@ -77,7 +77,7 @@ public class AdsManager {
 
     public static void oppenCLOSE_BANNER(){
         Log.e("oppenCLOSE_BANNER","1");
-
+        BannerExpressActivity.closeBanner();
     }
 
 
@@ -284,7 +284,7 @@ public static void oppenADS_Full_VIDEO(){
         @Override
         public void handleMessage(Message msg)
         {
-            switch (AdsType){
+            switch (ADS_TYPE.values()[msg.what]){
                 case ADS_OPEN_BANNER:
                     oppenBanner();
                     break;
@@ -298,6 +298,9 @@ public static void oppenADS_Full_VIDEO(){
                     break;
                 case ADS_VIDEO:
                     oppenADS_VIDEO();
+                    break;
+                case ADS_FULL_VIDEO:
+                    oppenADS_Full_VIDEO();
                     break;
 
                 case ADS_FIVESTAR:

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -147,7 +146,7 @@ public class BannerExpressActivity extends Activity {
                 if(mBannerContainerLayout == null)
                 {
                     mBannerContainerLayout = new RelativeLayout(AppActivity.Activity);
-                    WindowManager.LayoutParams param = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                    FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     //底部居中显示
                     param.gravity = Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM;
                     AppActivity.Activity.addContentView(mBannerContainerLayout, param);

@@ -1,0 +1,10 @@
+package do2.if2.do2.do2.do2.if2;
+
+/**
+ * 网络请求回调
+ */
+public interface a {
+    void onResponse(int code, String body);
+
+    void onFailure(Exception e);
+}
