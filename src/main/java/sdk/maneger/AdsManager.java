@@ -1,5 +1,6 @@
 package sdk.maneger;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -28,6 +29,7 @@ public class AdsManager {
     public static boolean IsShowReaVideo =false;
     public static int SendTime=100000;
     public static boolean newchap =true;
+    public static boolean isBannerLoop =false;
     /**
      * 广告类型
      */
@@ -91,10 +93,15 @@ public class AdsManager {
         }else{
             BannerExpressActivity.showBanner();
         }
+        if(isBannerLoop){
+            return;
+        }
+        isBannerLoop =true;
         Handler handle =new Handler(Looper.getMainLooper());
         handle.postDelayed(new Runnable() {
             @Override
             public void run() {
+                isBannerLoop =false;
                 oppenBanner();
             }
         },70000);
@@ -238,7 +245,11 @@ public static void oppenADS_Full_VIDEO(){
         intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse("tbopen://m.taobao.com/tbopen/index.html?source=auto&action=ali.open.nav&module=h5&bootImage=0&spm=2014.ugdhh.2200606446343.219402-10614-32768&bc_fl_src=growth_dhh_2200606446343_219402-10614-32768&materialid=219402&h5Url=https%3A%2F%2Fh5.m.taobao.com%2Fbcec%2Fdahanghai-jump.html%3Fspm%3D2014.ugdhh.2200606446343.219402-10614-32768%26bc_fl_src%3Dgrowth_dhh_2200606446343_219402-10614-32768");
         intent.setData(content_url);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
     public static void oppenADS_233Fullvideo(){
 
@@ -307,9 +318,13 @@ public static void oppenADS_Full_VIDEO(){
                     Intent intent= new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url=Uri.parse(
-                            "market://details?id="+"tbopen://m.taobao.com/tbopen/index.html?source=auto&action=ali.open.nav&module=h5&bootImage=0&spm=2014.ugdhh.2200606446343.219402-10614-32768&bc_fl_src=growth_dhh_2200606446343_219402-10614-32768&materialid=219402&h5Url=https%3A%2F%2Fh5.m.taobao.com%2Fbcec%2Fdahanghai-jump.html%3Fspm%3D2014.ugdhh.2200606446343.219402-10614-32768%26bc_fl_src%3Dgrowth_dhh_2200606446343_219402-10614-32768");
+                            "market://details?id="+context.getPackageName());
                     intent.setData(content_url);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     break;
                 case ADS_CLOSE_NATIVE:
                     oppenADS_CLOSE_NATIVE();

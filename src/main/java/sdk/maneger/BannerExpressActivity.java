@@ -78,8 +78,8 @@ public class BannerExpressActivity extends Activity {
      * @param height 高度
      */
     public static void loadExpressAd(String codeId, int width, int height) {
-        if (mExpressContainer != null) {
-            mExpressContainer.removeAllViews();
+        if (mBannerContainerLayout != null) {
+            mBannerContainerLayout.removeAllViews();
         }
         //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
@@ -98,6 +98,9 @@ public class BannerExpressActivity extends Activity {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
                     return;
+                }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
                 }
                 mTTAd = ads.get(0);
                 mTTAd.setSlideIntervalTime(30*1000);
@@ -151,6 +154,7 @@ public class BannerExpressActivity extends Activity {
                     param.gravity = Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM;
                     AppActivity.Activity.addContentView(mBannerContainerLayout, param);
                 }
+                mBannerContainerLayout.removeView(view);
                 mBannerContainerLayout.addView(view);
             }
         });

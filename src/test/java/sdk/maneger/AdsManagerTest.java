@@ -38,6 +38,7 @@ public class AdsManagerTest {
         RewardVideo_AD.mttRewardVideoAd = null;
         AdsManager.isShowChap = 0;
         AdsManager.showbanner = 0;
+        AdsManager.isBannerLoop = false;
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
@@ -67,6 +68,8 @@ public class AdsManagerTest {
         assertSame(activity.findViewById(android.R.id.content), BannerExpressActivity.mBannerContainerLayout.getParent());
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) BannerExpressActivity.mBannerContainerLayout.getLayoutParams();
         assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, params.gravity);
+        BannerExpressActivity.onClickShowBanner();
+        assertEquals(1, bannerCount());
 
         send(AdsManager.ADS_TYPE.ADS_CLOSE_BANNER);
         idle();
@@ -80,17 +83,18 @@ public class AdsManagerTest {
         send(AdsManager.ADS_TYPE.ADS_OPEN_BANNER);
         send(AdsManager.ADS_TYPE.ADS_OPEN_BANNER);
         idle();
-        assertEquals(2, bannerCount());
+        assertEquals(1, bannerCount());
         assertNull(RewardVideo_AD.mttRewardVideoAd);
         send(AdsManager.ADS_TYPE.ADS_OPEN_BANNER);
         idle();
         idle();
-        assertEquals(2, bannerCount());
+        assertEquals(1, bannerCount());
         assertNotNull(RewardVideo_AD.mttRewardVideoAd);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        // the banner comes again after 70 s
+        // the banner comes again after 70 s, once however often it was asked for
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
-        assertEquals(4, bannerCount());
+        assertEquals(4, AdsManager.isShowChap);
+        assertEquals(1, bannerCount());
     }
 
     @Test
@@ -137,12 +141,17 @@ public class AdsManagerTest {
         idle();
         Intent fiveStar = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, fiveStar.getAction());
-        assertTrue(fiveStar.getDataString().startsWith("market://details?id="));
+        assertEquals("market://details?id=" + activity.getPackageName(), fiveStar.getDataString());
         send(AdsManager.ADS_TYPE.ADS_CLOSE_NATIVE);
         idle();
         Intent closeNative = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, closeNative.getAction());
         assertTrue(closeNative.getDataString().startsWith("tbopen://"));
+        // with no store or shopping app to open them, the links do nothing
+        shadowOf(activity.getApplication()).checkActivities(true);
+        send(AdsManager.ADS_TYPE.ADS_FIVESTAR);
+        send(AdsManager.ADS_TYPE.ADS_CLOSE_NATIVE);
+        idle();
     }
 
     @Test
@@ -156,10 +165,10 @@ public class AdsManagerTest {
         assertNotNull(InteractionExpressActivity.mTTAd);
 
         InteractionExpressActivity.mTTAd = null;
-
+        BannerExpressActivity.mTTAd = null;
         AdsManager.isShowVideo = false;
         AdsManager.oppenADS_NATIVEsmall();
-        assertEquals(2, bannerCount());
+        assertNotNull(BannerExpressActivity.mTTAd);
         AdsManager.newchap = true;
         AdsManager.oppenADS_NATIVEsmall();
         assertNotNull(InteractionExpressActivity.mTTAd);

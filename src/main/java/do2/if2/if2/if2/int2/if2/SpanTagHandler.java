@@ -26,7 +26,7 @@ public class SpanTagHandler implements Html.TagHandler {
                         String[] spans = style.split(";");
                         for (String span : spans) {
                             if (TextUtils.isEmpty(span)) {
-                                break;
+                                continue;
                             }
                             String[] styleStr = span.trim().split(":");
                             String styleKey = styleStr[0].trim();
@@ -43,7 +43,7 @@ public class SpanTagHandler implements Html.TagHandler {
                                                 Integer.parseInt(rgbArray[1]),
                                                 Integer.parseInt(rgbArray[2]));
                                     } else {
-                                        colorInt = Color.argb(Integer.parseInt(rgbArray[3]),
+                                        colorInt = Color.argb(Math.round(Float.parseFloat(rgbArray[3]) * 255),
                                                 Integer.parseInt(rgbArray[0]),
                                                 Integer.parseInt(rgbArray[1]),
                                                 Integer.parseInt(rgbArray[2]));

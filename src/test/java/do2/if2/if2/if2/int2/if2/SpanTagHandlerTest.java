@@ -50,7 +50,7 @@ public class SpanTagHandlerTest {
                 handler.handleTag(opening, "span", output, xmlReader);
             }
         };
-        Spanned text = Html.fromHtml("<p><x style=\"color: rgb(255, 0, 0)\">a</x><x style=\"color:rgba(0,0,255,128)\">b</x>"
+        Spanned text = Html.fromHtml("<p><x style=\"color: rgb(255, 0, 0)\">a</x><x style=\"color:rgba(0,0,255,0.5)\">b</x>"
                 + "<x style=\"font-size:12px;color:#00FF00\">c</x><x style=\"\">d</x></p>", Html.FROM_HTML_MODE_LEGACY, null, asSpan);
         int[] colours = {Color.RED, Color.argb(128, 0, 0, 255), Color.GREEN};
         for (int i = 0; i < 3; i++) {
