@@ -88,7 +88,7 @@ public class SpanTagHandler implements Html.TagHandler {
                     if (linkMarker != null) {
                         int spanBegin = output.getSpanStart(linkMarker);
                         output.removeSpan(linkMarker);
-                        output.setSpan(new c(this, linkMarker), spanBegin, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        output.setSpan(new LinkSpan(this, linkMarker), spanBegin, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     break;
             }

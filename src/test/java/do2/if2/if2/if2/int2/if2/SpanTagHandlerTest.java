@@ -24,7 +24,7 @@ public class SpanTagHandlerTest {
     public void ajumpBecomesALinkThatOpensItsHref() {
         Spanned text = Html.fromHtml("<p><ajump href=\"https://a.test/one\">one</ajump> and "
                 + "<ajump href=\"https://b.test/two\">two</ajump></p>", Html.FROM_HTML_MODE_LEGACY, null, new SpanTagHandler());
-        c[] links = text.getSpans(0, text.length(), c.class);
+        LinkSpan[] links = text.getSpans(0, text.length(), LinkSpan.class);
         assertEquals(2, links.length);
         TextPaint paint = new TextPaint();
         links[0].updateDrawState(paint);

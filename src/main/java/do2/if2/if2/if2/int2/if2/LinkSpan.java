@@ -9,11 +9,11 @@ import android.view.View;
 /**
  * <ajump>标签的链接:以LINK_COLOR绘制,点击时打开href
  */
-public class c extends ClickableSpan {
+public class LinkSpan extends ClickableSpan {
     private final SpanTagHandler handler;
     private final SpanTagHandler.LinkMarker linkMarker;
 
-    public c(SpanTagHandler handler, SpanTagHandler.LinkMarker linkMarker) {
+    public LinkSpan(SpanTagHandler handler, SpanTagHandler.LinkMarker linkMarker) {
         this.handler = handler;
         this.linkMarker = linkMarker;
     }
