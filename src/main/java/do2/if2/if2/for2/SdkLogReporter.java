@@ -35,7 +35,7 @@ public class SdkLogReporter {
             data.put("bizType", bizType);
             data.put("sdkVersion", c.a());
 
-            do2.if2.do2.do2.do2.if2.b_2.a(LOG_PATH, data, do2.if2.if2.for2.do2.a_2.a(), new a_2());
+            do2.if2.do2.do2.do2.if2.Utils.postJson(LOG_PATH, data, do2.if2.if2.for2.do2.a_2.a(), new a_2());
         }
     }
 }

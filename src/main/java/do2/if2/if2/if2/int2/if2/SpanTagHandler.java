@@ -11,6 +11,8 @@ import java.util.Stack;
 
 import org.xml.sax.XMLReader;
 
+import do2.if2.do2.do2.do2.if2.Utils;
+
 public class SpanTagHandler implements Html.TagHandler {
     public Stack<Integer> tagStack = new Stack<>();
 
@@ -20,7 +22,7 @@ public class SpanTagHandler implements Html.TagHandler {
             // 处理开始标签
             switch (tag.toLowerCase()) {
                 case "span":
-                    String style = do2.if2.do2.do2.do2.if2.b_2.a(xmlReader, "style");
+                    String style = Utils.getAttribute(xmlReader, "style");
                     if (!TextUtils.isEmpty(style)) {
                         int len = output.length();
                         String[] spans = style.split(";");
@@ -59,7 +61,7 @@ public class SpanTagHandler implements Html.TagHandler {
                     break;
                 case "ajump":
                     // 处理<AJUMP>标签
-                    String href = do2.if2.do2.do2.do2.if2.b_2.a(xmlReader, "href");
+                    String href = Utils.getAttribute(xmlReader, "href");
                     int start = output.length();
                     output.setSpan(new LinkMarker(href), start, start, Spanned.SPAN_MARK_MARK);
                     break;
@@ -74,7 +76,7 @@ public class SpanTagHandler implements Html.TagHandler {
             switch (tag.toLowerCase()) {
                 case "span":
                     // 处理span标签
-                    ColorMarker colorMarker = do2.if2.do2.do2.do2.if2.b_2.a(output, ColorMarker.class);
+                    ColorMarker colorMarker = Utils.getLastSpan(output, ColorMarker.class);
                     if (colorMarker != null && colorMarker.color != 0) {
                         int spanBegin = output.getSpanStart(colorMarker);
                         output.removeSpan(colorMarker);
@@ -84,7 +86,7 @@ public class SpanTagHandler implements Html.TagHandler {
                     break;
                 case "ajump":
                     // 处理<AJUMP>标签
-                    LinkMarker linkMarker = do2.if2.do2.do2.do2.if2.b_2.a(output, LinkMarker.class);
+                    LinkMarker linkMarker = Utils.getLastSpan(output, LinkMarker.class);
                     if (linkMarker != null) {
                         int spanBegin = output.getSpanStart(linkMarker);
                         output.removeSpan(linkMarker);

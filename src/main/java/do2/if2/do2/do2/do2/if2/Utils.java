@@ -17,13 +17,13 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class b_2 {
+public class Utils {
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /**
      * Html解析器当前标签的属性值,没有时返回null
      */
-    public static String a(XMLReader xmlReader, String name) {
+    public static String getAttribute(XMLReader xmlReader, String name) {
         try {
             Field elementField = xmlReader.getClass().getDeclaredField("theNewElement");
             elementField.setAccessible(true);
@@ -42,7 +42,7 @@ public class b_2 {
     /**
      * 文本中最后一个该类型的span,没有时返回null
      */
-    public static <T> T a(Editable text, Class<T> kind) {
+    public static <T> T getLastSpan(Editable text, Class<T> kind) {
         T[] spans = text.getSpans(0, text.length(), kind);
         return spans.length == 0 ? null : spans[spans.length - 1];
     }
@@ -50,8 +50,8 @@ public class b_2 {
     /**
      * 在后台线程以JSON POST请求,结果交给回调
      */
-    public static void a(final String url, final Map<String, Object> body, final Map<String, String> headers,
-                         final a callback) {
+    public static void postJson(final String url, final Map<String, Object> body, final Map<String, String> headers,
+                                final HttpCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
