@@ -6,9 +6,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import do2.if2.do2.do2.do2.if2.Utils;
+import do2.if2.if2.for2.do2.SdkServer;
+
 public class SdkLogReporter {
     public static final Map<String, Long> lastReportTimes = new ConcurrentHashMap<>();
-    public static final String LOG_PATH = do2.if2.if2.for2.do2.a_2.a("sdkLog/");
+    public static final String LOG_PATH = SdkServer.getUrl("sdkLog/");
 
     public static void report(String userId, String url, int code, String msg) {
         report(userId, url, code, msg, "防沉迷接口请求", "anti");
@@ -24,7 +27,7 @@ public class SdkLogReporter {
             lastReportTimes.put(action, currentTime);
             Map<String, Object> data = new HashMap<>();
             
-            data.put("gameId", c.b);
+            data.put("gameId", SdkInfo.gameId);
             data.put("userId", userId);
             data.put("requestUrl", url);
             data.put("errorCode", code);
@@ -33,9 +36,9 @@ public class SdkLogReporter {
             data.put("device", Build.MODEL);
             data.put("action", action);
             data.put("bizType", bizType);
-            data.put("sdkVersion", c.a());
+            data.put("sdkVersion", SdkInfo.getSdkVersion());
 
-            do2.if2.do2.do2.do2.if2.Utils.postJson(LOG_PATH, data, do2.if2.if2.for2.do2.a_2.a(), new a_2());
+            Utils.postJson(LOG_PATH, data, SdkServer.getHeaders(), new LogReportCallback());
         }
     }
 }

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import do2.if2.if2.for2.do2.SdkServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class SdkLogReporterTest {
     @Test
@@ -29,9 +31,9 @@ public class SdkLogReporterTest {
             exchange.close();
         });
         server.start();
-        System.setProperty(do2.if2.if2.for2.do2.a_2.SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        System.setProperty(SdkServer.SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
-            c.b = "game-7";
+            SdkInfo.gameId = "game-7";
             SdkLogReporter.report("user-1", "https://api.test/anti", 500, "first");
             SdkLogReporter.report("user-1", "https://api.test/anti", 500, "second");
             // 3 s pass
@@ -48,7 +50,7 @@ public class SdkLogReporterTest {
             assertEquals(500, log.getInt("errorCode"));
             assertEquals("first", log.getString("errorMsg"));
             assertEquals("anti", log.getString("bizType"));
-            assertEquals(c.a(), log.getString("sdkVersion"));
+            assertEquals(SdkInfo.getSdkVersion(), log.getString("sdkVersion"));
 
             String[] next = received.poll(10, TimeUnit.SECONDS);
             assertNotNull(next);

@@ -7,7 +7,7 @@ import do2.if2.do2.do2.do2.if2.HttpCallback;
 /**
  * 日志上报回调,记录服务器的回应或失败
  */
-public class a_2 implements HttpCallback {
+public class LogReportCallback implements HttpCallback {
     @Override
     public void onResponse(int code, String body) {
         Log.i("SdkLogReporter", "report answered " + code + ": " + body);

@@ -3,7 +3,7 @@ package do2.if2.if2.for2.do2;
 import java.util.HashMap;
 import java.util.Map;
 
-public class a_2 {
+public class SdkServer {
     /** 设置SDK服务器地址的系统属性 */
     public static final String SERVER_PROPERTY = "sdk.server.url";
     private static String server;
@@ -11,7 +11,7 @@ public class a_2 {
     /**
      * SDK服务器地址加路径,地址在第一次用到时从设置读取
      */
-    public static String a(String path) {
+    public static String getUrl(String path) {
         if (server == null) {
             server = System.getProperty(SERVER_PROPERTY, "");
         }
@@ -21,7 +21,7 @@ public class a_2 {
     /**
      * 请求头
      */
-    public static Map<String, String> a() {
+    public static Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json; charset=utf-8");
         return headers;
