@@ -52,8 +52,7 @@ public class AdsManager {
         FullScreenVideoActivity.initTTSDKConfig();
         BannerExpressActivity.initTTSDKConfig();
         RewardVideo_AD.init();
-        Handler handle =new Handler(Looper.getMainLooper());
-        handle.postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 oppenADS_JSfullVideo();
@@ -97,8 +96,7 @@ public class AdsManager {
             return;
         }
         isBannerLoop =true;
-        Handler handle =new Handler(Looper.getMainLooper());
-        handle.postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 isBannerLoop =false;
@@ -110,8 +108,7 @@ public class AdsManager {
 
     public static void oppenjsBanner(){
         Log.e("oppenBanner","1");
-        Handler handle1 =new Handler(Looper.getMainLooper());
-        handle1.postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(isShowBanner){
@@ -139,8 +136,7 @@ public static void oppenADS_233chap(){
 }
     public static void oppenADS_VIDEO(){
         Log.e("oppenADS_VIDEO","1");
-        Handler handle3 =new Handler(Looper.getMainLooper());
-        handle3.postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 RewardVideo_AD.load(Constans.CSJ_REWARDVIDEO_POSITION_ID);
@@ -156,8 +152,7 @@ public static void oppenADS_PLAQUE(){
         Log.e("oppenADS_PLAQUE","1");
 
     showbanner++;
-    Handler handle =new Handler(Looper.getMainLooper());
-    handle.postDelayed(new Runnable() {
+    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
         @Override
         public void run() {
 
@@ -176,8 +171,7 @@ public static void oppenADS_Full_VIDEO(){
 
     showFullVieo++;
 
-    Handler handle4 =new Handler(Looper.getMainLooper());
-    handle4.postDelayed(new Runnable() {
+    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
         @Override
         public void run() {
             FullScreenVideoActivity.showFullVoide();
@@ -198,8 +192,7 @@ public static void oppenADS_Full_VIDEO(){
             FullScreenVideoActivity.showFullVoide();
         }
 
-        Handler handle5 =new Handler(Looper.getMainLooper());
-        handle5.postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 oppenADS_JSfullVideo();
@@ -230,8 +223,7 @@ public static void oppenADS_Full_VIDEO(){
             }
 
         }
-        Handler handle6 =new Handler(Looper.getMainLooper());
-        handle6.postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -242,7 +234,7 @@ public static void oppenADS_Full_VIDEO(){
 
     public static void oppenADS_CLOSE_NATIVE() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse("tbopen://m.taobao.com/tbopen/index.html?source=auto&action=ali.open.nav&module=h5&bootImage=0&spm=2014.ugdhh.2200606446343.219402-10614-32768&bc_fl_src=growth_dhh_2200606446343_219402-10614-32768&materialid=219402&h5Url=https%3A%2F%2Fh5.m.taobao.com%2Fbcec%2Fdahanghai-jump.html%3Fspm%3D2014.ugdhh.2200606446343.219402-10614-32768%26bc_fl_src%3Dgrowth_dhh_2200606446343_219402-10614-32768");
         intent.setData(content_url);
         try {
@@ -316,7 +308,7 @@ public static void oppenADS_Full_VIDEO(){
 
                 case ADS_FIVESTAR:
                     Intent intent= new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url=Uri.parse(
                             "market://details?id="+context.getPackageName());
                     intent.setData(content_url);
