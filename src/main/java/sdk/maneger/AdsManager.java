@@ -21,9 +21,9 @@ public class AdsManager {
     public static final int MSG_TYPE_ADS = 0;
     public static ADS_TYPE AdsType = ADS_TYPE.ADS_OPEN_BANNER;
     public static int AdsIndex = -1;
-    public static int isShowChap =0;
+    public static int bannerCount =0;
     public static int showFullVieo =0;
-    public static int showbanner =0;
+    public static int plaqueCount =0;
     public static boolean isShowBanner =true;
     public static boolean isShowVideo =true;
     public static boolean IsShowReaVideo =false;
@@ -86,8 +86,8 @@ public class AdsManager {
     public static void oppenBanner(){
         Log.e("oppenBanner","1");
 
-        isShowChap++;
-        if(isShowChap%3==0){
+        bannerCount++;
+        if(bannerCount%3==0){
             oppenADS_VIDEO();
         }else{
             BannerExpressActivity.showBanner();
@@ -151,12 +151,12 @@ public static void oppenADS_233chap(){
 public static void oppenADS_PLAQUE(){
         Log.e("oppenADS_PLAQUE","1");
 
-    showbanner++;
+    plaqueCount++;
     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
         @Override
         public void run() {
 
-            if(showbanner%3==0){
+            if(plaqueCount%3==0){
                 FullScreenVideoActivity.showFullVoide();
             }else{
                 InteractionExpressActivity.showintera();

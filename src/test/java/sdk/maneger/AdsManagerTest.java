@@ -36,8 +36,8 @@ public class AdsManagerTest {
         InteractionExpressActivity.mTTAd = null;
         FullScreenVideoActivity.mttFullVideoAd = null;
         RewardVideo_AD.mttRewardVideoAd = null;
-        AdsManager.isShowChap = 0;
-        AdsManager.showbanner = 0;
+        AdsManager.bannerCount = 0;
+        AdsManager.plaqueCount = 0;
         AdsManager.isBannerLoop = false;
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
@@ -93,7 +93,7 @@ public class AdsManagerTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // the banner comes again after 70 s, once however often it was asked for
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
-        assertEquals(4, AdsManager.isShowChap);
+        assertEquals(4, AdsManager.bannerCount);
         assertEquals(1, bannerCount());
     }
 
